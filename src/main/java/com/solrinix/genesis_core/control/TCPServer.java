@@ -1,0 +1,97 @@
+package com.solrinix.genesis_core.control;
+
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.DataOutputStream;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.Socket;
+
+class TCPServer {
+
+    private String SERVER_IP;
+    private int SERVER_PORT;
+
+    private Socket socket;
+    private BufferedReader mBufferIn;
+    private DataOutputStream outToServer;
+
+    public TCPServer(String ServerIP, int ServerPort) {
+        SERVER_IP = ServerIP;
+        SERVER_PORT = ServerPort;
+
+    }
+
+    /**
+     * Resolves SERVER_IP, opens the socket and wraps both streams. Any failure is only printed, so
+     * the fields keep their previous values and the caller gets no signal that the connection did
+     * not open.
+     */
+    public void ConnectServer() {
+        InetAddress serverAddr;
+        try {
+            serverAddr = InetAddress.getByName(SERVER_IP);
+
+            Log.e("TCP Client", "Connecting..." + SERVER_IP);
+
+            socket = new Socket(serverAddr, SERVER_PORT);
+
+            outToServer = new DataOutputStream(socket.getOutputStream());
+            mBufferIn = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+
+        } catch (Exception e) {
+
+            e.printStackTrace();
+
+        }
+
+    }
+
+    /**
+     * Closing outToServer also closes the socket's output stream and with it the socket, so the
+     * isClosed check keeps the second close from running on a socket that is already closed.
+     */
+    public void disconnectServer() {
+        try {
+            if (outToServer != null)
+                outToServer.close();
+
+            if (mBufferIn != null)
+                mBufferIn = null;
+
+            if (socket != null && !socket.isClosed())
+                socket.close();
+
+        } catch (Exception e) {
+
+            e.printStackTrace();
+
+        }
+
+    }
+
+    /**
+     * Sends one line and blocks until one line comes back. Returns "" when the socket is closed or
+     * any error occurs, including a null socket, and null when the server ends the stream.
+     */
+    public String getResponse(String request) {
+
+        String responce = "";
+        try {
+
+            if (!socket.isClosed()) {
+                //send the message to the server
+                outToServer.writeBytes(request + '\n');
+                //receive the message which the server sends back
+                if (mBufferIn != null)
+                    responce = mBufferIn.readLine();
+
+            }
+        } catch (Exception e) {
+            Log.e("TCP", "S: Error", e);
+        }
+        return responce;
+
+    }
+}

@@ -1,0 +1,37 @@
+package com.solrinix.genesis_core.model;
+
+import java.io.Serializable;
+
+/** Used object as header for Stock count items */
+public class STKTakeHead implements Serializable, Cloneable {
+
+    /**
+     * Fields start null; equals and hashCode throw NullPointerException while BatchNo, CO, Branch
+     * or BatchDate is null.
+     */
+    public String BatchNo, BatchDate, CO, Branch, Details,Status
+            ,ExtractSelection,LocalNumber,CounterName,CounterID,WH;
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        STKTakeHead that = (STKTakeHead) o;
+        // Only batch number, company, branch and batch date decide equality, and the batch number
+        // is compared ignoring case.
+        return
+               BatchNo.equalsIgnoreCase( that.BatchNo)
+                 && CO.equals( that.CO)
+                && Branch.equals( that.Branch)
+                && BatchDate.equals( that.BatchDate);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = CO.hashCode();
+        result = 31 * result + Branch.hashCode();
+        result = 31 * result + BatchNo.hashCode();
+        result = 31 * result + BatchDate.hashCode();
+        return result;
+    }
+}
