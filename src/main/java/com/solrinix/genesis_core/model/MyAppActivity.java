@@ -1048,7 +1048,7 @@ public class MyAppActivity extends AppCompatActivity {
             try {
                 if (GLOBAL_SESSION.CurrentProfile != null) {
                     String PREV_FILENAME = "";
-                    RESULT = GLOBAL_SESSION.connection.ValidateClient(APPID, MODULE, GLOBAL_SESSION.CUSTOMER_ID, PREV_FILENAME, Utils.getMyVersion(context), GLOBAL_SESSION.ACCOUNT_COMPANY, GLOBAL_SESSION.ACCOUNT_BRANCH, GLOBAL_SESSION.CurrentProfile.LocalServer, GLOBAL_SESSION.CurrentProfile.Account);
+                    RESULT = GLOBAL_SESSION.connection.ValidateClient(APPID, MODULE, GLOBAL_SESSION.CUSTOMER_ID, PREV_FILENAME, Utils.getMyVersion(context), GLOBAL_SESSION.ACCOUNT_COMPANY, GLOBAL_SESSION.ACCOUNT_BRANCH, GLOBAL_SESSION.CurrentProfile.ServerType, GLOBAL_SESSION.CurrentProfile.Account);
                 } else {
                     RESULT.put(0, "OOPS");
                     RESULT.put(1, "Oops, No App Profile Selected!!");

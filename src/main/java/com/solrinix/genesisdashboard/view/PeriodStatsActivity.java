@@ -236,7 +236,7 @@ public class PeriodStatsActivity extends MyAppActivity {
                                     }
 
                                     lblSLIPCNT.setText(String.valueOf(Math.round(POSDAILYSUMMARY.SLIPCNT)));
-                                    lblDISCOUNT.setText( Utils.formatCurrency(POSDAILYSUMMARY.SLIPLINES,"ZAR"));
+                                    lblDISCOUNT.setText( Utils.formatCurrency(POSDAILYSUMMARY.DISCOUNT,"ZAR"));
                                     lblACCPRFT.setText( Utils.formatCurrency((POSDAILYSUMMARY.ACCSALEPRFT-POSDAILYSUMMARY.ACCRETNPRFT),"ZAR"));
                                     lblACCRETNINCL.setText( Utils.formatCurrency(POSDAILYSUMMARY.ACCRETNINCL,"ZAR"));
                                     lblACCSALEINCL.setText( Utils.formatCurrency(POSDAILYSUMMARY.ACCSALEINCL,"ZAR"));
