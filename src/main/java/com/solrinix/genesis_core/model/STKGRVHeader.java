@@ -1,0 +1,64 @@
+package com.solrinix.genesis_core.model;
+
+/** A goods-received voucher header; the fields follow the STK_GRV_HEAD table, plus the supplier NAME. */
+public class STKGRVHeader {
+
+    public int recID = 0;
+    public String DocNo = "";
+    public String GRVno = "";
+    public String CO = "";
+    public String BRANCH = "";
+    public String DOCDate = "";
+    public String Account = "";
+    public String SUBACCOUNT = "";
+    public String TXTP = "";
+    public String DOCTYPE = "";
+    public String DOCREFERENCE = "";
+    public float DOCTOTALINCL = 0;
+    public float DOCTOTALEXCL = 0;
+    public float DOCTAX = 0;
+    public float GRVTOTALEXCL = 0;
+    public float GRVTOTALINCL = 0;
+    public float GRVTAX = 0;
+    public float GRVDISCOUNT = 0;
+    public float Rate = 0;
+    public float INVTOTA = 0;
+    public float INVTAX = 0;
+    public float GRVTallyExcl = 0;
+    public float GRVTallyIncl = 0;
+    public float GRVReturnsExcl = 0;
+    public float GRVReturnsVAT = 0;
+    public float Tonnage = 0;
+    public float TonnageRebExcl = 0;
+    public float TonnageRebIncl = 0;
+    public String InterCO = "";
+    public String FreeStockGRV = "";
+    public String InUse = "";
+    public String VERSION = "";
+    public String INVDATE = "";
+    public String DUEDATE = "";
+    public String POSTDATE = "";
+    public String SAPDOCNO = "";
+    public String AUTHMACID = "";
+    public String AUTHTIME = "";
+    public String AUTHDATE = "";
+    public String AUTHUSER = "";
+    public String CREATEMACID = "";
+    public String CREATEUSER = "";
+    public String CREATETIME = "";
+    public String CREATEDATE = "";
+    public String GRVSTATUS = "";
+    public String TRUCKREGNO = "";
+    public String DRIVER = "";
+    public String WH = "";
+    public String CURRENCY = "";
+    public String TAXINDICATOR = "";
+    public String CREDITORPOST = "";
+    public String GRVDATE = "";
+    public int ORDERNO = 0;
+    public int DETAILLINES = 0;
+    public int AP = 0;
+    public String STATUS = "";
+    public String DTO = "";
+    public String NAME = "";
+}

@@ -1,0 +1,62 @@
+package com.solrinix.genesis_core.model;
+
+/** One tender line of a document; the fields follow the TempPayments table, plus the card CVC and recon number. */
+public class TempPayments {
+
+    public int recID = 0;
+    public String PAYCODE = "";
+    public String TXTP = "";
+    public String CO = "";
+    public String BRANCH = "";
+    public String TILLNO = "";
+    public int LINENO = 0;
+    public String DOCNO = "";
+    public String CHEQNO = "";
+    public String CHEQDATE = "";
+    public String CHEQACCNO = "";
+    public String CHEQNAME = "";
+    public String CHEQBANK = "";
+    public String CARDNO = "";
+    public String CARDNAME = "";
+    public String CARDTYPE = "";
+    public String CARDEXPDATE = "";
+    public int CARDBUDGET = 0;
+    public String PHONE = "";
+    public String IDNO = "";
+    public float AMOUNT = 0;
+    public String AUTHCODE = "";
+    public String BATCHNO = "";
+    public String SUPERVISOR = "";
+    public String STATUS = "";
+    public String VOUCHERNO = "";
+    public String VOUCHERBRANCH = "";
+    public String VOUCHEREXPDATE = "";
+    public String VOUCHDATE = "";
+    public String VOUCHNAME = "";
+    public float VOUCHAMOUNT = 0;
+    public String VOUCHERTYPE = "";
+    public String CASHUPNUMBER = "";
+    public String SOURCEBRANCH = "";
+    public String CASHUPDATE = "";
+    public String CASHUPTIME = "";
+    public String TRANDATE = "";
+    public String ACCOUNT = "";
+    public String CCTerminalID = "";
+    public String CCSessionID = "";
+    public String CCAcceptorID = "";
+    public String CCAuthID = "";
+    public String CCRRN = "";
+    public int CCTxanID = 0;
+    public String CCMerchantID = "";
+    public String CCMerchantRef = "";
+    public String CCUUID = "";
+    public String CCPOSEntry = "";
+    public String CCPinStatement = "";
+    public String CCEMVAppLabel = "";
+    public String CCEMVAID = "";
+    public String CCEMVTVR = "";
+    public String CCEMVTSI = "";
+    public String CCEMVTC = "";
+    public String CARDCVC = "";
+    public String ReconNo = "";
+}

@@ -1,0 +1,7 @@
+package com.solrinix.genesis_core.model;
+
+/** A workshop location. */
+public class WKSLocation {
+
+    public String LocnCode = "";
+}

@@ -1,0 +1,7 @@
+package com.solrinix.genesis_core.model;
+
+/** A workshop technician. */
+public class WKSTechnician {
+
+    public String TechCode = "";
+}
