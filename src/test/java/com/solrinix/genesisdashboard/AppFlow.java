@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.solrinix.genesis_core.R;
 import com.solrinix.genesis_core.control.LiteDB;
 
 import org.robolectric.Robolectric;
@@ -46,6 +47,23 @@ public class AppFlow {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return open(launch);
     }
+
+    /** From the start to the menu: registers client DEMO, company 01, branch 001 and signs the user in. */
+    public MainActivity toMenu(String user, String password) throws Exception {
+        start();
+        Activity setup = waitFor(com.solrinix.genesis_core.SetupActivity.class);
+        type(setup, R.id.edtClient, "DEMO");
+        type(setup, R.id.edtCO, "01");
+        type(setup, R.id.edtBranch, "001");
+        setup.findViewById(R.id.btnOk).performClick();
+        Activity auth = waitFor(com.solrinix.genesis_core.AuthActivity.class);
+        type(auth, R.id.edtUser, user);
+        type(auth, R.id.edtPassword, password);
+        auth.findViewById(R.id.btnOk).performClick();
+        return waitFor(MainActivity.class);
+    }
+
+    public static void type(Activity a, int id, String text) { ((TextView) a.findViewById(id)).setText(text); }
 
     private Activity open(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
