@@ -249,6 +249,7 @@ public class AuthActivity extends AppCompatActivity {
             }
         });
         if(listProfiles.size()>1){
+            for(int i=0;i<listProfiles.size();i++){ if(GLOBAL_SESSION.CurrentProfile!=null && listProfiles.get(i).RecID==GLOBAL_SESSION.CurrentProfile.RecID) {spProfiles.setSelection(i);} }
             vwProfiles.setVisibility(View.VISIBLE);
             txtTitle.setVisibility(View.GONE);
         } else {

@@ -18,8 +18,9 @@ import java.util.Objects;
 
 /**
  * Lists the profiles stored for APPID and makes the chosen one current by writing settings 1-4
- * (client id, company, branch, debtor account), as AuthActivity does after a sign-in. A choice
- * answers RESULT_OK with Status "XX", so the caller hands the reload up to the splash screen;
+ * (client id, company, branch, debtor account), as AuthActivity does after a sign-in; the user
+ * signed in for the profile before is signed out. A choice answers RESULT_OK with Status "XX",
+ * so the caller hands the reload up to the splash screen, which asks for a sign-in;
  * Back answers RESULT_OK with Status "0" and changes nothing.
  */
 public class ProfilesActivity extends AppCompatActivity {
@@ -69,6 +70,7 @@ public class ProfilesActivity extends AppCompatActivity {
     void Select() {
         AppProfile mProfile = (AppProfile) spProfiles.getSelectedItem();
         if (mProfile == null) return;
+        GLOBAL_SESSION.SignOut(APPID);
         GLOBAL_SESSION.myDB.updateSetting(1, mProfile.ClientID);
         GLOBAL_SESSION.myDB.updateSetting(2, mProfile.CO);
         GLOBAL_SESSION.myDB.updateSetting(3, mProfile.BRANCH);

@@ -1,0 +1,304 @@
+package com.solrinix.genesisdashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.database.Cursor;
+import android.util.SparseArray;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.solrinix.genesis_core.AdminSettingActivity;
+import com.solrinix.genesis_core.AuthActivity;
+import com.solrinix.genesis_core.ConnectionsActivity;
+import com.solrinix.genesis_core.ProfilesActivity;
+import com.solrinix.genesis_core.R;
+import com.solrinix.genesis_core.SettingsActivity;
+import com.solrinix.genesis_core.SetupActivity;
+import com.solrinix.genesis_core.control.GLOBAL_SESSION;
+import com.solrinix.genesis_core.control.LiteDB;
+import com.solrinix.genesis_core.control.db_columns;
+import com.solrinix.genesis_core.control.db_core;
+import com.solrinix.genesis_core.model.AppProfile;
+import com.solrinix.genesis_core.model.SysParameter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/** The maintenance screens of the sign-in screen's and the menu's footer, against the cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MaintenanceTest {
+    private static final String APPID = "genDashboard";
+    private AppFlow flow;
+
+    @Before
+    public void setUp() throws Exception { flow = new AppFlow(); }
+
+    @After
+    public void tearDown() { flow.stop(); }
+
+    @Test
+    public void networkSettingIsStoredAndTakenBySession() throws Exception {
+        SettingsActivity settings = openSettings(flow.toMenu("ADMIN", "admin123"));
+        Spinner protocol = settings.findViewById(R.id.spProtocol);
+        assertEquals("http://", protocol.getSelectedItem());
+
+        protocol.setSelection(1);
+        settings.findViewById(R.id.btnOk_Network).performClick();
+
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Settings are saved!!"));
+        assertEquals("https://", setting(5));
+        assertEquals("https://", GLOBAL_SESSION.HTTP_PROTOCOL);
+        assertEquals("https://127.0.0.1:" + flow.cloud.port() + "/", GLOBAL_SESSION.connection.ServerURL);
+        settings.findViewById(R.id.btnPower).performClick();
+        flow.waitFor(MainActivity.class);
+        assertEquals("https://", GLOBAL_SESSION.HTTP_PROTOCOL);
+    }
+
+    @Test
+    public void paginationIsStoredAndReceiptAndPrinterPanelsStayHiddenForTheDashboard() throws Exception {
+        SettingsActivity settings = openSettings(flow.toMenu("ADMIN", "admin123"));
+        // The dashboard opens the settings as module COF: it prints nothing, so only the pagination switch shows.
+        assertEquals(View.GONE, settings.findViewById(R.id.vwReceiptPNL).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.vwPrinterPNL).getVisibility());
+        Switch pagination = settings.findViewById(R.id.swtPagination);
+        assertEquals(View.VISIBLE, pagination.getVisibility());
+        assertFalse(pagination.isChecked());
+
+        pagination.performClick();
+        assertEquals("Y", setting(29));
+        assertTrue(GLOBAL_SESSION.ALLOW_PAGINATION);
+        pagination.performClick();
+        assertEquals("N", setting(29));
+        assertFalse(GLOBAL_SESSION.ALLOW_PAGINATION);
+    }
+
+    @Test
+    public void cloudHostIsSetThroughThePinBeforeRegistering() throws Exception {
+        int closed;
+        try (ServerSocket gone = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) { closed = gone.getLocalPort(); }
+        LiteDB db = new LiteDB(RuntimeEnvironment.getApplication());
+        db.updateSetting(7, "127.0.0.1:" + closed);
+        db.close();
+        flow.start();
+        SetupActivity setup = flow.waitFor(SetupActivity.class);
+
+        Dialog pin = askForPin(setup);
+        TextInputEditText input = pin.findViewById(R.id.txtInput);
+        input.setText(new SimpleDateFormat("ddMMyy", Locale.US).format(new Date(System.currentTimeMillis() - 86400000L)));
+        pin.findViewById(R.id.button).performClick();
+        assertEquals("Invalid PIN!", String.valueOf(input.getError()));
+        assertTrue(pin.isShowing());
+        assertSame(setup, flow.top());
+
+        input.setText(new SimpleDateFormat("ddMMyy", Locale.US).format(new Date()));
+        pin.findViewById(R.id.button).performClick();
+        AdminSettingActivity admin = flow.waitFor(AdminSettingActivity.class);
+        assertEquals("127.0.0.1:" + closed, ((TextView) admin.findViewById(R.id.edtCloudHost)).getText().toString());
+        AppFlow.type(admin, R.id.edtCloudHost, "127.0.0.1:" + flow.cloud.port());
+        admin.findViewById(R.id.btnOk).performClick();
+
+        setup = flow.waitFor(SetupActivity.class);
+        assertEquals("127.0.0.1:" + flow.cloud.port(), setting(7));
+        assertEquals("127.0.0.1:" + flow.cloud.port(), GLOBAL_SESSION.CLOUDHOST);
+        AppFlow.type(setup, R.id.edtClient, "DEMO");
+        AppFlow.type(setup, R.id.edtCO, "01");
+        AppFlow.type(setup, R.id.edtBranch, "001");
+        setup.findViewById(R.id.btnOk).performClick();
+        flow.waitFor(AuthActivity.class);
+        assertEquals("Demo Hardware (Pty) Ltd", GLOBAL_SESSION.CurrentProfile.CompanyName);
+    }
+
+    @Test
+    public void toggledConnectionSwapsTheDatabasesAndReloadsTheBranch() throws Exception {
+        MainActivity main = flow.toMenu("ADMIN", "admin123");
+        AppProfile before = profile("01", "001");
+        assertEquals("demo01_001", before.Primary_DB_NAME);
+        assertEquals("demo01", before.Secondary_DB_NAME);
+        GLOBAL_SESSION.myDB.clearSysBranch();
+
+        main.findViewById(R.id.btnDB).performClick();
+        flow.waitFor(ConnectionsActivity.class).findViewById(R.id.btnConnection).performClick();
+        flow.waitFor(MainActivity.class);
+
+        AppProfile after = profile("01", "001");
+        assertEquals("cloud-db", after.Primary_DB_HOST);
+        assertEquals("demo01", after.Primary_DB_NAME);
+        assertEquals("branch-db", after.Secondary_DB_HOST);
+        assertEquals("demo01_001", after.Secondary_DB_NAME);
+        assertEquals("demo01", GLOBAL_SESSION.CurrentProfile.Primary_DB_NAME);
+        assertEquals("Head Office", branchName("01", "001"));
+    }
+
+    @Test
+    public void unreachableServerKeepsTheConnectionsScreenWithItsRetry() throws Exception {
+        MainActivity main = flow.toMenu("ADMIN", "admin123");
+        main.findViewById(R.id.btnDB).performClick();
+        ConnectionsActivity connections = flow.waitFor(ConnectionsActivity.class);
+        flow.cloud.stop();
+
+        connections.findViewById(R.id.btnConnection).performClick();
+        assertTrue(AppFlow.settle(() -> dialogTexts().toString().contains("Try Again!!"), 10000));
+        assertSame(connections, flow.top());
+    }
+
+    @Test
+    public void resetParametersReloadsTheLocalTablesAndClearCacheEmptiesTheCache() throws Exception {
+        MainActivity main = flow.toMenu("ADMIN", "admin123");
+        SysParameter stale = new SysParameter();
+        stale.CO = "01";
+        stale.Branch = "001";
+        stale.MODCODE = "CO";
+        stale.paramNO = 99;
+        stale.paramValue = "stale";
+        GLOBAL_SESSION.myDB.updateSysParameter(stale);
+        File cached = new File(main.getCacheDir(), "logo.png");
+        assertTrue(cached.createNewFile());
+
+        main.findViewById(R.id.btnDB).performClick();
+        ConnectionsActivity connections = flow.waitFor(ConnectionsActivity.class);
+        connections.findViewById(R.id.btnResetParam).performClick();
+        assertTrue(AppFlow.settle(() -> dialogTexts().contains("Parameters of 01/001"), 10000));
+
+        SparseArray<String> co = GLOBAL_SESSION.myDB.getSysParameters("CO", "01", "001");
+        assertEquals(3, co.size());
+        assertEquals("Demo Hardware (Pty) Ltd", co.get(1));
+        assertEquals("15", co.get(2));
+        assertEquals("N", co.get(7));
+        assertEquals("Head Office", GLOBAL_SESSION.myDB.getSysParameters("BR", "01", "001").get(1));
+
+        connections.findViewById(R.id.btnClearCache).performClick();
+        assertFalse(cached.exists());
+    }
+
+    @Test
+    public void chosenProfileBecomesCurrentAndIsSignedInAfresh() throws Exception {
+        MainActivity main = flow.toMenu("ADMIN", "admin123");
+        // A second registration, stored as SetupActivity stores the stand-in's answer for DEMO/02/001.
+        AppProfile foods = new AppProfile();
+        foods.AppID = APPID;
+        foods.ClientID = "DEMO";
+        foods.CO = "02";
+        foods.BRANCH = "001";
+        foods.CompanyName = "Demo Foods CC";
+        foods.ServerType = "LOCAL";
+        foods.LocalServer = "127.0.0.1:" + flow.cloud.port();
+        foods.Primary_DB_HOST = "branch-db";
+        foods.Primary_DB_PORT = "5432";
+        foods.Primary_DB_NAME = "demo02_001";
+        foods.Primary_DB_USER = "dash";
+        foods.Primary_DB_PWD = "dash-pw";
+        foods.Secondary_DB_HOST = "cloud-db";
+        foods.Secondary_DB_PORT = "5432";
+        foods.Secondary_DB_NAME = "demo02";
+        foods.Secondary_DB_USER = "dash";
+        foods.Secondary_DB_PWD = "dash-pw";
+        foods.DTOUSER = "SYS";
+        assertTrue(GLOBAL_SESSION.myDB.updateAppProfile(foods));
+
+        main.findViewById(R.id.btnDB).performClick();
+        flow.waitFor(ConnectionsActivity.class).findViewById(R.id.btnProfiles).performClick();
+        ProfilesActivity profiles = flow.waitFor(ProfilesActivity.class);
+        Spinner list = profiles.findViewById(R.id.spProfiles);
+        assertEquals(2, list.getCount());
+        assertEquals("01", ((AppProfile) list.getSelectedItem()).CO);
+        list.setSelection(1);
+        profiles.findViewById(R.id.btnSelectProfile).performClick();
+
+        AuthActivity auth = flow.waitFor(AuthActivity.class);
+        assertEquals("02", ((AppProfile) ((Spinner) auth.findViewById(R.id.spProfiles)).getSelectedItem()).CO);
+        assertEquals("DEMO", setting(1));
+        assertEquals("02", setting(2));
+        assertEquals("001", setting(3));
+        assertEquals("", setting(4));
+        AppFlow.type(auth, R.id.edtUser, "MANAGER");
+        AppFlow.type(auth, R.id.edtPassword, "manager123");
+        auth.findViewById(R.id.btnOk).performClick();
+        MainActivity foodsMenu = flow.waitFor(MainActivity.class);
+        assertEquals("Mo Manager's MENU", ((TextView) foodsMenu.findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("Demo Foods CC", GLOBAL_SESSION.CurrentProfile.CompanyName);
+    }
+
+    private SettingsActivity openSettings(MainActivity main) throws Exception {
+        main.findViewById(R.id.btnSettings).performClick();
+        return flow.waitFor(SettingsActivity.class);
+    }
+
+    /** A volume key's key-up asks for the PIN. */
+    private static Dialog askForPin(Activity screen) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        Dialog pin = ShadowDialog.getLatestDialog();
+        assertNotNull(pin);
+        assertTrue(pin.isShowing());
+        return pin;
+    }
+
+    private static String setting(int code) {
+        LiteDB db = new LiteDB(RuntimeEnvironment.getApplication());
+        try {
+            String value = db.getSettings().get(code);
+            return value == null ? "" : value;
+        } finally {
+            db.close();
+        }
+    }
+
+    private static AppProfile profile(String co, String branch) {
+        LiteDB db = new LiteDB(RuntimeEnvironment.getApplication());
+        try {
+            return db.getAppProfile(APPID, "DEMO", "", co, branch);
+        } finally {
+            db.close();
+        }
+    }
+
+    private static String branchName(String co, String branch) {
+        db_core helper = new db_core(RuntimeEnvironment.getApplication());
+        try (Cursor c = helper.getReadableDatabase().query(db_columns.TABLE_SysBranch, new String[]{db_columns.COLUMN_NAME},
+                db_columns.COLUMN_CO + "=? AND " + db_columns.COLUMN_BRANCH + "=?", new String[]{co, branch}, null, null, null)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        } finally {
+            helper.close();
+        }
+    }
+
+    /** The texts of the dialogs that show now. */
+    private static List<String> dialogTexts() {
+        List<String> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) collect(d.getWindow().getDecorView(), out);
+        }
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+}
