@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.database.Cursor;
 import android.util.SparseArray;
 import android.view.KeyEvent;
@@ -36,6 +37,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,11 +45,15 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /** The maintenance screens of the sign-in screen's and the menu's footer, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -243,9 +249,80 @@ public class MaintenanceTest {
         assertEquals("Demo Foods CC", GLOBAL_SESSION.CurrentProfile.CompanyName);
     }
 
+    @Test
+    public void receiptSettingsAreCheckedStoredAndTakenBySession() throws Exception {
+        flow.toMenu("ADMIN", "admin123");
+        SettingsActivity settings = openAsTill();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.vwReceiptPNL).getVisibility());
+        TextView lineChar = settings.findViewById(R.id.edtReceiptLineChar);
+        TextView totals = settings.findViewById(R.id.edtReceiptTotals);
+        View ok = settings.findViewById(R.id.btnOk_Receipt);
+
+        lineChar.setText("=-");
+        ok.performClick();
+        assertEquals("Please enter valid Value!", String.valueOf(lineChar.getError()));
+        lineChar.setText("=");
+        totals.setText("4x");
+        ok.performClick();
+        assertEquals("Please enter valid Value!", String.valueOf(totals.getError()));
+        assertFalse(dialogTexts().contains("Settings are saved!!"));
+        assertEquals("", setting(26) + setting(27) + setting(28));
+
+        totals.setText("32");
+        ((Switch) settings.findViewById(R.id.swtCutReceipt)).setChecked(true);
+        ok.performClick();
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Settings are saved!!"));
+        assertEquals("=", setting(26));
+        assertEquals("32", setting(27));
+        assertEquals("Y", setting(28));
+        assertEquals("=", GLOBAL_SESSION.SLIP_LINE_CHAR);
+        assertEquals(32, GLOBAL_SESSION.SLIP_LINE_CHAR_TOTALS);
+        assertTrue(GLOBAL_SESSION.ASK_TO_CUT_SLIP);
+    }
+
+    @Test
+    public void netPrinterIsStoredOnlyAfterItsTestSlipReachesThePrinter() throws Exception {
+        flow.toMenu("ADMIN", "admin123");
+        SettingsActivity settings = openAsTill();
+        Spinner types = settings.findViewById(R.id.spPrinterTypes);
+        assertTrue(String.valueOf(types.getSelectedItem()).startsWith("NET - "));
+        InetAddress local = InetAddress.getByName("127.0.0.1");
+        int closed;
+        try (ServerSocket gone = new ServerSocket(0, 1, local)) { closed = gone.getLocalPort(); }
+        AppFlow.type(settings, R.id.edtPrinterIP, "127.0.0.1");
+        AppFlow.type(settings, R.id.edtPrinterPort, String.valueOf(closed));
+        settings.findViewById(R.id.btnOkPrinter).performClick();
+        assertTrue(AppFlow.settle(() -> dialogTexts().contains("Error"), 10000));
+        assertEquals("", setting(20) + setting(21) + setting(22));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        try (ServerSocket printer = new ServerSocket(0, 1, local)) {
+            FutureTask<byte[]> slip = new FutureTask<>(() -> {
+                try (Socket s = printer.accept()) { return s.getInputStream().readAllBytes(); }
+            });
+            new Thread(slip).start();
+            AppFlow.type(settings, R.id.edtPrinterPort, String.valueOf(printer.getLocalPort()));
+            settings.findViewById(R.id.btnOkPrinter).performClick();
+            assertTrue(dialogTexts().toString(), AppFlow.settle(() -> dialogTexts().contains("Settings are saved!!"), 10000));
+            String received = new String(slip.get(5, TimeUnit.SECONDS), StandardCharsets.ISO_8859_1);
+            // The rule line of the default slip settings: 42 times "-".
+            assertTrue(received.contains("\n" + "-".repeat(42) + "\n"));
+            assertEquals("NET", setting(20));
+            assertEquals("127.0.0.1", setting(21));
+            assertEquals(String.valueOf(printer.getLocalPort()), setting(22));
+            assertEquals(String.valueOf(printer.getLocalPort()), GLOBAL_SESSION.PRINTER_PORT);
+        }
+    }
+
     private SettingsActivity openSettings(MainActivity main) throws Exception {
         main.findViewById(R.id.btnSettings).performClick();
         return flow.waitFor(SettingsActivity.class);
+    }
+
+    /** The settings as a till app opens them. */
+    private static SettingsActivity openAsTill() {
+        Intent till = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class).putExtra("MODULE", "POS").putExtra("APPID", APPID);
+        return Robolectric.buildActivity(SettingsActivity.class, till).setup().get();
     }
 
     /** A volume key's key-up asks for the PIN. */
