@@ -172,7 +172,7 @@ public class ServerConnection {
                 do {
                     String oldProtocol = GLOBAL_SESSION.HTTP_PROTOCOL;
                     counter++;
-                    success = Utils.serverAvailable(GLOBAL_SESSION.connection.ServerURL);
+                    success = Utils.serverAvailable(this.ServerURL);
                     if(!success){
                         if(oldProtocol.equalsIgnoreCase("https://")){
                             GLOBAL_SESSION.myDB.updateSetting(5, "http://");
@@ -182,11 +182,11 @@ public class ServerConnection {
                             GLOBAL_SESSION.HTTP_PROTOCOL = "https://";
                         }
                         if (GLOBAL_SESSION.CurrentProfile != null && GLOBAL_SESSION.CurrentProfile.ServerType.equalsIgnoreCase("LOCAL")) {
-                            GLOBAL_SESSION.connection.ServerURL = (GLOBAL_SESSION.HTTP_PROTOCOL + GLOBAL_SESSION.CurrentProfile.LocalServer + "/");
-                            GLOBAL_SESSION.connection.ServerHost = GLOBAL_SESSION.CurrentProfile.LocalServer;
+                            this.ServerURL = (GLOBAL_SESSION.HTTP_PROTOCOL + GLOBAL_SESSION.CurrentProfile.LocalServer + "/");
+                            this.ServerHost = GLOBAL_SESSION.CurrentProfile.LocalServer;
                         } else {
-                            GLOBAL_SESSION.connection.ServerURL = (GLOBAL_SESSION.HTTP_PROTOCOL + GLOBAL_SESSION.CLOUDHOST + "/");
-                            GLOBAL_SESSION.connection.ServerHost = GLOBAL_SESSION.CLOUDHOST;
+                            this.ServerURL = (GLOBAL_SESSION.HTTP_PROTOCOL + GLOBAL_SESSION.CLOUDHOST + "/");
+                            this.ServerHost = GLOBAL_SESSION.CLOUDHOST;
                         }
                     }
                 } while (counter<2 && !success);
