@@ -60,6 +60,7 @@ public class AuthActivity extends AppCompatActivity {
     private BoldDialog StatusDialog;
     private TextView MessageView;
     private View vwProfiles, vwUser;
+    private Disposable signInDisposable;
 
     void DB_INI() {
         Bundle bundle = this.getIntent().getExtras();
@@ -222,6 +223,11 @@ public class AuthActivity extends AppCompatActivity {
         });
         dialog.show();
     }
+    @Override
+    protected void onDestroy() {
+        if (signInDisposable != null) {signInDisposable.dispose();}
+        super.onDestroy();
+    }
     private void StatusView(boolean Show,String Message){
         MessageView.setText(Html.fromHtml(Message));
         if(Show) {StatusDialog.show();} else {StatusDialog.dismiss();}
@@ -344,7 +350,7 @@ public class AuthActivity extends AppCompatActivity {
                     if(bundle.containsKey("MODULE")){MODULE= bundle.getString("MODULE");}
                 }
                 curActivity= this;
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT >= 23) {
                     Utils.workPermissions(this, new String[]{
                             Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -521,12 +527,13 @@ public class AuthActivity extends AppCompatActivity {
     .subscribe(new Observer<SparseArray<String>>() {
         @Override
         public void onError(Throwable e) {
+            StatusView(false, "");
             FatalError("EX", e.getMessage());
         }
         @Override
         public void onComplete() {}
         @Override
-        public void onSubscribe(Disposable d) {}
+        public void onSubscribe(Disposable d) {signInDisposable = d;}
         @Override
         public void onNext(SparseArray<String> result) {
             StatusView(false, "");
