@@ -28,6 +28,7 @@ import com.solrinix.genesis_core.view.BoldDialog;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -43,6 +44,7 @@ public class ConnectionsActivity extends MyAppActivity {
   private final Date today=new Date();
   private TextView MessageView;
   private BoldDialog StatusDialog;
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
 
   /**
@@ -173,7 +175,7 @@ public class ConnectionsActivity extends MyAppActivity {
               .subscribe(new Observer<SparseArray<String>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                  disposables.add(d);
                 }
                 @Override
                 public void onNext(SparseArray<String> data) {
@@ -307,8 +309,8 @@ public class ConnectionsActivity extends MyAppActivity {
 
       Binding(null);
 
-      // Runs only on API 24 and above; API 23 and lower skip this request.
-      if (Build.VERSION.SDK_INT > 23) {
+      // Runs on API 23 and above, where permissions are asked for at run time.
+      if (Build.VERSION.SDK_INT >= 23) {
         final String[] permissions={Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.INTERNET,Manifest.permission.ACCESS_WIFI_STATE,
                 Manifest.permission.ACCESS_NETWORK_STATE,Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -329,6 +331,12 @@ public class ConnectionsActivity extends MyAppActivity {
       /*** let the user leave this screen */
       Out();
 
+  }
+
+  @Override
+  protected void onDestroy() {
+    disposables.dispose();
+    super.onDestroy();
   }
 
   private void server_auth() {
@@ -362,6 +370,7 @@ public class ConnectionsActivity extends MyAppActivity {
             .subscribe(new Observer<SparseArray<String>>() {
               @Override
               public void onSubscribe(Disposable d) {
+                disposables.add(d);
 
               }
               @Override
