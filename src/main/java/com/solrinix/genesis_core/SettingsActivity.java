@@ -321,6 +321,12 @@ public class SettingsActivity extends MyAppActivity {
             String pPaperSize = edtCPCLPaperSize.getSelectedItem().toString();
             String pPaperType = edtCPCLPaperType.getSelectedItem().toString();
 
+            if ((pPrinter.endsWith("BT") && selectedBtDevice == null) || (pPrinter.endsWith("USB") && selectedUsbDevice == null)) {
+                msgDialog = Utils.MessageDialog(curActivity, "Error", "Please select a printer!", 1);
+                msgDialog.show();
+                return;
+            }
+
             StatusView(true, "Saving Printer..");
             new PrintTask(pPort, pHost, selectedUsbDevice, selectedBtDevice, pPrinter, pPaperSize, pPaperType).execute();
         } catch (Exception e) {
@@ -633,7 +639,7 @@ public class SettingsActivity extends MyAppActivity {
 
             Binding(null);
 
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT >= 23) {
                 String[] mPermissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.INTERNET, Manifest.permission.ACCESS_WIFI_STATE,
                         Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -925,6 +931,8 @@ public class SettingsActivity extends MyAppActivity {
         private final BluetoothDevice btPrinter;
         private final UsbDevice usbPrinter;
         private Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.genesis);
+        private SparseArray<String> cpclResult;
+        private HashMap<String, String> btResult;
 
         public PrintTask(String pPort, String pHost, UsbDevice usbPrinter, BluetoothDevice btPrinter, String pPrinter,String pPaperSize, String pPaperType) {
             this.pPort = pPort;
@@ -963,6 +971,7 @@ public class SettingsActivity extends MyAppActivity {
 
                     case "BT":
                         publishProgress("Printing Bluetooth Printer Test...");
+                        btResult = context.myPrinter.BTPrintTest(btPrinter.getAddress());
                         retMsg.put("CODE", "0");
                         retMsg.put("MSG", "Done!!");
                         break;
@@ -981,18 +990,21 @@ public class SettingsActivity extends MyAppActivity {
 
                     case "CPCL_BT":
                         publishProgress("Printing CPCL Bluetooth Printer Test...");
+                        cpclResult = context.myPrinter.CPCL_BTPrintTest(btPrinter.getAddress(), pPaperSize, pPaperType);
                         retMsg.put("CODE", "0");
                         retMsg.put("MSG", "Done!!");
                         break;
 
                     case "CPCL_USB":
                         publishProgress("Printing CPCL USB Printer Test...");
+                        cpclResult = curActivity.myPrinter.CPCL_USBPrintTest(usbPrinter, pPaperSize, pPaperType);
                         retMsg.put("CODE", "0");
                         retMsg.put("MSG", "Done!!");
                         break;
 
                     case "CPCL_WIFI":
                         publishProgress("Printing CPCL WIFI Printer Test...");
+                        cpclResult = curActivity.myPrinter.CPCL_WifiPrintTest(pHost, pPaperSize, pPaperType);
                         retMsg.put("CODE", "0");
                         retMsg.put("MSG", "Done!!");
                         break;
@@ -1013,7 +1025,6 @@ public class SettingsActivity extends MyAppActivity {
                 if (!param.isEmpty()) {
                     String sCode = Utils.Map_String(param, "CODE");
                     String sMSG = Utils.Map_String(param, "MSG");
-                    HashMap<String, String> resultPrint;
                     String iCode;
                     String iMsg;
 
@@ -1031,9 +1042,8 @@ public class SettingsActivity extends MyAppActivity {
                                     break;
 
                                 case "CPCL_BT":
-                                    SparseArray<String> cpclResult_BT = context.myPrinter.CPCL_BTPrintTest(btPrinter.getAddress(), pPaperSize, pPaperType);
-                                    iCode = Utils.Number_Map_String(cpclResult_BT, 0);
-                                    iMsg = Utils.Number_Map_String(cpclResult_BT, 1);
+                                    iCode = Utils.Number_Map_String(cpclResult, 0);
+                                    iMsg = Utils.Number_Map_String(cpclResult, 1);
                                     if (iCode.equalsIgnoreCase("0")) {
                                         GLOBAL_SESSION.myDB.updateSetting(33, btPrinter.getAddress());
                                         GLOBAL_SESSION.myDB.updateSetting(20, pPrinter);
@@ -1046,9 +1056,8 @@ public class SettingsActivity extends MyAppActivity {
                                     break;
 
                                 case "CPCL_USB":
-                                    SparseArray<String> cpclResult_USB = curActivity.myPrinter.CPCL_USBPrintTest(usbPrinter, pPaperSize, pPaperType);
-                                    iCode = Utils.Number_Map_String(cpclResult_USB, 0);
-                                    iMsg = Utils.Number_Map_String(cpclResult_USB, 1);
+                                    iCode = Utils.Number_Map_String(cpclResult, 0);
+                                    iMsg = Utils.Number_Map_String(cpclResult, 1);
                                     if (iCode.equalsIgnoreCase("0")) {
                                         GLOBAL_SESSION.myDB.updateSetting(30, String.valueOf(usbPrinter.getProductId()));
                                         GLOBAL_SESSION.myDB.updateSetting(31, String.valueOf(usbPrinter.getVendorId()));
@@ -1062,9 +1071,8 @@ public class SettingsActivity extends MyAppActivity {
                                     break;
 
                                 case "CPCL_WIFI":
-                                    SparseArray<String> cpclResult_Wifi = curActivity.myPrinter.CPCL_WifiPrintTest(pHost, pPaperSize, pPaperType);
-                                    iCode = Utils.Number_Map_String(cpclResult_Wifi, 0);
-                                    iMsg = Utils.Number_Map_String(cpclResult_Wifi, 1);
+                                    iCode = Utils.Number_Map_String(cpclResult, 0);
+                                    iMsg = Utils.Number_Map_String(cpclResult, 1);
                                     if (iCode.equalsIgnoreCase("0")) {
                                         GLOBAL_SESSION.myDB.updateSetting(32, pHost);
                                         GLOBAL_SESSION.myDB.updateSetting(20, pPrinter);
@@ -1078,9 +1086,8 @@ public class SettingsActivity extends MyAppActivity {
                                     break;
 
                                 case "BT":
-                                    resultPrint = context.myPrinter.BTPrintTest(btPrinter.getAddress());
-                                    iCode = Utils.Map_String(resultPrint, "CODE");
-                                    iMsg = Utils.Map_String(resultPrint, "MSG");
+                                    iCode = Utils.Map_String(btResult, "CODE");
+                                    iMsg = Utils.Map_String(btResult, "MSG");
                                     if (iCode.equalsIgnoreCase("0")) {
                                         GLOBAL_SESSION.myDB.updateSetting(23, btPrinter.getAddress());
                                         GLOBAL_SESSION.myDB.updateSetting(20, pPrinter);
@@ -1132,6 +1139,8 @@ public class SettingsActivity extends MyAppActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                msgDialog = Utils.MessageDialog(context, "Error", e.getMessage(), 1, R.drawable.oops);
+                msgDialog.show();
             }
         }
 
