@@ -58,6 +58,7 @@ public class SetupActivity extends AppCompatActivity {
     private AppProfile PROFILE;
     private boolean askforDebtor = false;
     private TextView MessageView;
+    private Disposable registerTask;
 
     void Out() {
         // Prepare data intent
@@ -463,6 +464,14 @@ public class SetupActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (registerTask != null) {
+            registerTask.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
 
         int action = event.getAction();
@@ -483,7 +492,7 @@ public class SetupActivity extends AppCompatActivity {
 
                     btnClose.setOnClickListener(v -> MSG.dismiss());
 
-                    edtPIN.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    edtPIN.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     edtPIN.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     edtPIN.requestFocus();
 
@@ -599,6 +608,7 @@ public class SetupActivity extends AppCompatActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        registerTask = d;
 
                     }
 
