@@ -459,7 +459,7 @@ public class GLOBAL_SESSION {
 
             for (STKCprDet row : PROMO_CONTRACT_PRICE) {
 
-                if (row.PriceRule.equalsIgnoreCase("D")) break;
+                if (row.PriceRule.equalsIgnoreCase("D")) continue;
 
                 float c_exclprice = row.PRICEEXCL;
                 float c_inclprice = row.PRICEINCL;
@@ -607,15 +607,15 @@ public class GLOBAL_SESSION {
                 }
 
                 if (row.SELLMINUS > 0) {
-                    float perc_excl = Utils.sg_RoundTo((row.SELLMINUS / 100f) * item.getAvgCostExcl(), item.getSellDecimal());
-                    float perc_incl = Utils.sg_RoundTo((row.SELLMINUS / 100f) * item.getAvgCostIncl(), item.getSellDecimal());
-                    AddPriceGrid("Suppl.Promo.Sell.Minus: " + row.SELLMINUS + " %", temp, "CONSM", item.getAvgCostExcl() - perc_excl, item.getAvgCostIncl() - perc_incl);
+                    float perc_excl = Utils.sg_RoundTo((row.SELLMINUS / 100f) * c_exclprice, item.getSellDecimal());
+                    float perc_incl = Utils.sg_RoundTo((row.SELLMINUS / 100f) * c_inclprice, item.getSellDecimal());
+                    AddPriceGrid("Suppl.Promo.Sell.Minus: " + row.SELLMINUS + " %", temp, "CONSM", c_exclprice - perc_excl, c_inclprice - perc_incl);
                 }
 
                 if (row.SELLPLUS > 0) {
-                    float perc_excl = Utils.sg_RoundTo((row.SELLPLUS / 100f) * item.getAvgCostExcl(), item.getSellDecimal());
-                    float perc_incl = Utils.sg_RoundTo((row.SELLPLUS / 100f) * item.getAvgCostIncl(), item.getSellDecimal());
-                    AddPriceGrid("Suppl.Promo.Sell.Plus: " + row.SELLPLUS + " %", temp, "CONSP", item.getAvgCostExcl() + perc_excl, item.getAvgCostIncl() + perc_incl);
+                    float perc_excl = Utils.sg_RoundTo((row.SELLPLUS / 100f) * c_exclprice, item.getSellDecimal());
+                    float perc_incl = Utils.sg_RoundTo((row.SELLPLUS / 100f) * c_inclprice, item.getSellDecimal());
+                    AddPriceGrid("Suppl.Promo.Sell.Plus: " + row.SELLPLUS + " %", temp, "CONSP", c_exclprice + perc_excl, c_inclprice + perc_incl);
                 }
 
                 if (row.DISCOUNT > 0) {
@@ -753,6 +753,7 @@ public class GLOBAL_SESSION {
                 e.printStackTrace();
             }
         } else {
+            if (myVoice != null) myVoice.shutdown();
             myVoice = null;
         }
     }
