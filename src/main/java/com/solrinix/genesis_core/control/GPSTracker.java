@@ -1,6 +1,7 @@
 package com.solrinix.genesis_core.control;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
@@ -37,6 +38,42 @@ public class GPSTracker implements LocationListener {
                 e.printStackTrace();
             }
         }
+        if (!canGetLocation) return;
+        Application application = activity.getApplication();
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(@NonNull Activity destroyed) {
+                if (destroyed != activity) return;
+                locationManager.removeUpdates(GPSTracker.this);
+                // The session's next GetLocation then starts a tracker for the screens still open.
+                if (GLOBAL_SESSION.gpsTracker == GPSTracker.this) GLOBAL_SESSION.gpsTracker = null;
+                application.unregisterActivityLifecycleCallbacks(this);
+            }
+
+            @Override
+            public void onActivityCreated(@NonNull Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(@NonNull Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(@NonNull Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(@NonNull Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(@NonNull Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(@NonNull Activity a, @NonNull Bundle outState) {
+            }
+        });
     }
 
     /** True when a network or GPS provider is enabled. */
