@@ -64,6 +64,7 @@ public class MyPrinter {
     private final Context context;
     private final SunmiPrinterService woyouService;
     private final InnerResultCallback callback;
+    private WebView printWebView;
 
     public MyPrinter(Context context, SunmiPrinterService woyouService, InnerResultCallback callback) {
         this.context = context;
@@ -131,8 +132,10 @@ public class MyPrinter {
                     @Override
                     public void onPageFinished(WebView view, String url) {
                         printManager.print("Printer Test", view.createPrintDocumentAdapter("Printer Test"), a4());
+                        printWebView = null;
                     }
                 });
+                printWebView = webView;
                 webView.loadDataWithBaseURL(null, html.toString(), "text/html", "UTF-8", null);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -389,7 +392,7 @@ public class MyPrinter {
     private static byte[] cpclPage(String title, String paperSize, String paperType) {
         String size = paperSize == null ? "" : paperSize.toUpperCase();
         String type = paperType == null ? "" : paperType.toUpperCase();
-        int width = size.contains("4 INCH") ? 800 : type.contains("2 INCH") ? 384 : 576;
+        int width = size.contains("4 INCH") ? 800 : size.contains("2 INCH") ? 384 : 576;
         StringBuilder page = new StringBuilder();
         page.append("! 0 200 200 240 1\r\n");
         page.append("PAGE-WIDTH ").append(width).append("\r\n");
