@@ -24,9 +24,8 @@ class TCPServer {
     }
 
     /**
-     * Resolves SERVER_IP, opens the socket and wraps both streams. Any failure is only printed, so
-     * the fields keep their previous values and the caller gets no signal that the connection did
-     * not open.
+     * Resolves SERVER_IP, opens the socket and wraps both streams. On any failure the error is
+     * logged and the socket and streams are closed and cleared, so no stale connection is reused.
      */
     public void ConnectServer() {
         InetAddress serverAddr;
@@ -42,7 +41,11 @@ class TCPServer {
 
         } catch (Exception e) {
 
-            e.printStackTrace();
+            Log.e("TCP Client", "Connection to " + SERVER_IP + ":" + SERVER_PORT + " failed", e);
+            disconnectServer();
+            socket = null;
+            outToServer = null;
+            mBufferIn = null;
 
         }
 
