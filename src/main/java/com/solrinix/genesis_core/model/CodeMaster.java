@@ -52,8 +52,8 @@ public class CodeMaster implements Serializable {
             return false;
         } else {
             CodeMaster objCompare = (CodeMaster) obj;
-            return Objects.equals(Code, objCompare.Code) &
-                    (Code.equalsIgnoreCase(objCompare.Code) | CO.equalsIgnoreCase(objCompare.CO) |
+            return Objects.equals(Code, objCompare.Code) &&
+                    (Code == null || Code.equalsIgnoreCase(objCompare.Code) || CO.equalsIgnoreCase(objCompare.CO) ||
                             CodeType.equalsIgnoreCase(objCompare.CodeType));
 
         }
