@@ -1,6 +1,7 @@
 package com.solrinix.genesis_core.model;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Debtor Contact - the object that represents the table record DEBCONTACT
@@ -66,18 +67,18 @@ public class DEBContact implements Serializable {
             if (this.ACCOUNT == null)
                 bRet = objDebContactComp.ACCOUNT == null;
             else
-                bRet = this.NAME.equals(objDebContactComp.NAME);
+                bRet = Objects.equals(this.NAME, objDebContactComp.NAME);
             // At least one of account, company or branch has to match
-            bRet = bRet && (this.ACCOUNT.equals(objDebContactComp.ACCOUNT) | this.CO.equals(objDebContactComp.CO) |
-                    this.Branch.equals(objDebContactComp.Branch));
+            bRet = bRet && (Objects.equals(this.ACCOUNT, objDebContactComp.ACCOUNT) | Objects.equals(this.CO, objDebContactComp.CO) |
+                    Objects.equals(this.Branch, objDebContactComp.Branch));
         }
         return bRet;
     }
 
     @Override
     public int hashCode() {
-        // The hash is built from recID and NAME: recID 2 with NAME null hashes to 2.
-        int hash = this.recID;
+        // The hash is built from NAME: NAME null hashes to 0.
+        int hash = 0;
         if (this.NAME != null)
             hash = 53 * hash + this.NAME.hashCode();
         return hash;
