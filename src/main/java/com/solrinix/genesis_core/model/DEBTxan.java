@@ -115,19 +115,16 @@ public class DEBTxan implements Serializable, Cloneable {
     }
 
     /**
-     * The result ignores this object. It is the time from t's TranDate to now in milliseconds,
-     * negative for a future date. A null or non-DEBTxan t throws ClassCastException.
+     * Orders by TranDate: negative, zero or positive as this TranDate is earlier than, the same as
+     * or later than t's. A null or non-DEBTxan t throws ClassCastException.
      */
     public int compareTo(Object t) {
         if (!(t instanceof DEBTxan))
             throw new ClassCastException("A DEBTxan object expected.");
 
         Date txnDate = Utils.String2Date("yyyy/MM/dd", ((DEBTxan) t).TranDate);
-        // The long difference goes through Math.round(float), which moves in 64 ms steps near ten
-        // days (864,000,000 ms). It caps at Integer.MAX_VALUE after about 24.8 days, so 30 days
-        // (2,592,000,000 ms) returns 2147483647.
-        int difference = (int) Math.round(new Date().getTime() - txnDate.getTime());
-        return difference;
+        Date thisDate = Utils.String2Date("yyyy/MM/dd", this.TranDate);
+        return Long.compare(thisDate.getTime(), txnDate.getTime());
     }
 
     @Override
