@@ -6,14 +6,14 @@ public class GLGTxTpLinks
     implements Serializable, Cloneable
 {
     /**
-     * CO, GLAccNo and GLSubAccNo are final and set here, so they cannot change after construction.
+     * CO, GLAccNo and GLSubAccNo are set when the link is loaded and identify it.
      */
-    public final String CO = "";
+    public String CO = "";
     public int recID;
     public String DrCr ="";
     public String AmountType ="";
-    public final int GLAccNo = 0;
-    public final int GLSubAccNo = 0;
+    public int GLAccNo = 0;
+    public int GLSubAccNo = 0;
     /**
      * ItemGroup starts as "DEFAULT" rather than empty.
      */
