@@ -165,7 +165,7 @@ public class MyAppActivity extends AppCompatActivity {
     }
 
     protected void loadStatus_Controls() {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        Runnable build = () -> {
             try {
                 if (contextActivity != null && StatusDialog == null) {
                     StatusDialog = new BoldDialog(contextActivity, Gravity.CENTER);
@@ -187,7 +187,12 @@ public class MyAppActivity extends AppCompatActivity {
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
-        });
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            build.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(build);
+        }
     }
 
     public void StatusView(boolean visiblity, String message) {
@@ -219,6 +224,7 @@ public class MyAppActivity extends AppCompatActivity {
             if (dialogX == null) {
                 dialogX = new BoldDialog(this, Gravity.CENTER);
             }
+            dialogX.setOnDismissListener(null);
             dialogX.setContentView(R.layout.dialog_icon_button2);
             TextView title_view = dialogX.findViewById(R.id.title);
             TextView messageView = dialogX.findViewById(R.id.message);
@@ -318,6 +324,7 @@ public class MyAppActivity extends AppCompatActivity {
             if (dialogX == null) {
                 dialogX = new BoldDialog(this, Gravity.CENTER);
             }
+            dialogX.setOnDismissListener(null);
             dialogX.setContentView(R.layout.dialog_icon_button2);
             TextView title_view = dialogX.findViewById(R.id.title);
             TextView messageView = dialogX.findViewById(R.id.message);
@@ -418,6 +425,7 @@ public class MyAppActivity extends AppCompatActivity {
             if (dialogX == null) {
                 dialogX = new BoldDialog(this, Gravity.CENTER);
             }
+            dialogX.setOnDismissListener(null);
             dialogX.setContentView(R.layout.dialog_icon_button2);
             TextView title_view = dialogX.findViewById(R.id.title);
             TextView messageView = dialogX.findViewById(R.id.message);
@@ -508,6 +516,7 @@ public class MyAppActivity extends AppCompatActivity {
             if (dialogX == null) {
                 dialogX = new BoldDialog(this, Gravity.CENTER);
             }
+            dialogX.setOnDismissListener(null);
             dialogX.setContentView(R.layout.dialog_icon_button2);
             TextView title_view = dialogX.findViewById(R.id.title);
             TextView messageView = dialogX.findViewById(R.id.message);
@@ -593,6 +602,7 @@ public class MyAppActivity extends AppCompatActivity {
                 if (dialogX == null) {
                     dialogX = new BoldDialog(contextActivity, Gravity.CENTER);
                 }
+                dialogX.setOnDismissListener(null);
                 dialogX.setContentView(R.layout.dialog_icon_button1);
                 TextView title_view = dialogX.findViewById(R.id.title);
                 TextView messageView = dialogX.findViewById(R.id.message);
@@ -672,6 +682,7 @@ public class MyAppActivity extends AppCompatActivity {
                 if (dialogX == null) {
                     dialogX = new BoldDialog(contextActivity, Gravity.CENTER);
                 }
+                dialogX.setOnDismissListener(null);
                 dialogX.setContentView(R.layout.dialog_icon_button1);
                 TextView title_view = dialogX.findViewById(R.id.title);
                 TextView messageView = dialogX.findViewById(R.id.message);
@@ -728,6 +739,7 @@ public class MyAppActivity extends AppCompatActivity {
             btnYes.setText("[Sync Settings]");
             btnYes.setOnClickListener((x) -> {
                 if (dialogX != null) {
+                    dialogX.setOnDismissListener(dialog -> callBack.onClose());
                     dialogX.dismiss();
                 }
                 CloseDialogs();
@@ -801,6 +813,7 @@ public class MyAppActivity extends AppCompatActivity {
             btnYes.setText("[Sync Settings]");
             btnYes.setOnClickListener((x) -> {
                 if (dialogX != null) {
+                    dialogX.setOnDismissListener(null);
                     dialogX.dismiss();
                 }
                 CloseDialogs();
@@ -852,6 +865,7 @@ public class MyAppActivity extends AppCompatActivity {
     private final ServiceConnection connHK716 = new ServiceConnection() {
         public void onServiceConnected(ComponentName name, IBinder service) {
             HK716Defines.hk716ApiHandler = hk716Api.Stub.asInterface(service);
+            iniHK716();
         }
 
         public void onServiceDisconnected(ComponentName name) {
@@ -1276,6 +1290,7 @@ public class MyAppActivity extends AppCompatActivity {
             }
         } catch (Throwable th) {
             th.printStackTrace();
+            CallBack.onActionError(th);
         }
     }
 
