@@ -3,16 +3,15 @@ package com.solrinix.genesis_core.model;
 import java.io.Serializable;
 
 /**
- * The identifying strings are final and set to "" here, so they keep that value for the object's
- * lifetime.
+ * The identifying strings start as "" here and are set by the code that fills in the record.
  */
 public class POSVouchCoins implements Serializable, Cloneable {
-    public final String CO = "";
-    public final String VoucherBranch = "";
-    public final String VoucherNo = "";
-    public final String VoucherType = "";
-    public final String CoinCode = "";
-    public final String Description = "";
+    public String CO = "";
+    public String VoucherBranch = "";
+    public String VoucherNo = "";
+    public String VoucherType = "";
+    public String CoinCode = "";
+    public String Description = "";
     public float     CoinValue = 0;
     public float     CoinCount = 0;
     public float    CoinTotal = 0;
