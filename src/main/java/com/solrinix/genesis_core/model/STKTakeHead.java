@@ -30,8 +30,16 @@ public class STKTakeHead implements Serializable, Cloneable {
     public int hashCode() {
         int result = CO.hashCode();
         result = 31 * result + Branch.hashCode();
-        result = 31 * result + BatchNo.hashCode();
+        result = 31 * result + caseInsensitiveHash(BatchNo);
         result = 31 * result + BatchDate.hashCode();
         return result;
+    }
+
+    private static int caseInsensitiveHash(String s) {
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 }
