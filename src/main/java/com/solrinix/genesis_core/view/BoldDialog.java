@@ -16,6 +16,8 @@ public class BoldDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
         if (window != null) {
+            // Installs the decor first: installing it later sets a floating window back to wrap-content.
+            window.getDecorView();
             window.setGravity(gravity);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
