@@ -89,6 +89,8 @@ public class StockBalanceAdapter  extends BaseAdapter {
             // ignores case.
             if (item.CO.equalsIgnoreCase(GLOBAL_SESSION.ACCOUNT_COMPANY)) {
                 txtTitle.setVisibility(View.GONE);
+            } else {
+                txtTitle.setVisibility(View.VISIBLE);
             }
             txtTitle.setText(Html.fromHtml(item.CO + " - <b>" + item.Branch + "</b>"));
             viewMain.setPadding(10,10,10,10);
