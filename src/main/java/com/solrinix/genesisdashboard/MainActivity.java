@@ -61,6 +61,7 @@ public class MainActivity extends MyAppActivity {
 
     private ImageView picMain;
     private TextView txtTitle;
+    private Disposable setupDisposable;
 
     void Out() {
         BoldDialog myDialog = new BoldDialog(curActivity, 17);
@@ -950,8 +951,8 @@ public class MainActivity extends MyAppActivity {
             Binding(SplashActivity.class);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             curActivity = this;
-            session = new LOCAL_SESSION(this, APPID);
             DB_INI();
+            session = new LOCAL_SESSION(this, APPID);
             loadHeader_Controls();
             loadFooter_Controls();
             loadMain_Controls();
@@ -964,6 +965,12 @@ public class MainActivity extends MyAppActivity {
     @Override
     public void onBackPressed() {
         Out();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (setupDisposable != null) setupDisposable.dispose();
+        super.onDestroy();
     }
 
     private void SetupPage() {
@@ -982,7 +989,7 @@ public class MainActivity extends MyAppActivity {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SparseArray<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                //Nothing................................................................................
+                setupDisposable = d;
             }
 
             @Override
