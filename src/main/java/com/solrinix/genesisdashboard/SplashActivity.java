@@ -66,10 +66,10 @@ public class SplashActivity extends MyAppActivity {
                             // no case, so nothing happens.
                             switch (Status.trim().toUpperCase()) {
                                 case "0":
-                                    // Any non-empty RELOAD reruns the startup flow, and ApplyLogin
-                                    // still runs afterwards, so both can start screens.
+                                    // Any non-empty RELOAD reruns the startup flow in place of
+                                    // ApplyLogin, so only one of them starts a screen.
                                     if (!RELOAD.isEmpty()) Refresh(); // Refresh
-                                    ApplyLogin(extras);
+                                    else ApplyLogin(extras);
                                     break;
                                 case "1": // Error
                                     // With a message, the splash finishes only once the dialog is
