@@ -65,6 +65,7 @@ public class DailyStatsActivity extends MyAppActivity {
     private MyAppActivity curActivity = null;
     private String TO_DATE = "";
     private String FROM_DATE = "";
+    private Disposable statsDisposable;
 
     // HANDLES RESULTS RETURNED BY SUB FORMS
     protected ActivityResultLauncher<Intent> launchActivity = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
@@ -225,6 +226,7 @@ public class DailyStatsActivity extends MyAppActivity {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    throw e;
                                 }
                                 return result;
                             }
@@ -234,6 +236,7 @@ public class DailyStatsActivity extends MyAppActivity {
                         .subscribe(new Observer<JSONObject>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                statsDisposable = d;
                             }
 
                             @Override
@@ -382,8 +385,8 @@ public class DailyStatsActivity extends MyAppActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
             curActivity = this;
-            session = new LOCAL_SESSION(this, APPID);
             DB_INI();
+            session = new LOCAL_SESSION(this, APPID);
 
             loadHeader_Controls();
             loadMain_Controls();
@@ -398,6 +401,14 @@ public class DailyStatsActivity extends MyAppActivity {
     @Override
     public void onBackPressed() {
         Out();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (statsDisposable != null) {
+            statsDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void SetupPage() {
