@@ -36,6 +36,7 @@ import com.solrinix.genesisdashboard.SplashActivity;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -58,6 +59,8 @@ public class DailyUpdatesActivity extends MyAppActivity {
     private String TODAY="";
 
     private PieChart pieDebtors,pieCreditors;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     void Out(){
         curActivity.finish();
@@ -122,6 +125,7 @@ public class DailyUpdatesActivity extends MyAppActivity {
                     }catch (Exception e)
                     {
                         e.printStackTrace();
+                        throw e;
                     }
                     return res;
                 }
@@ -131,7 +135,7 @@ public class DailyUpdatesActivity extends MyAppActivity {
                     .subscribe(new Observer<JSONObject>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
                         @Override
                         public void onNext(JSONObject res) {
@@ -870,9 +874,9 @@ public class DailyUpdatesActivity extends MyAppActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
             curActivity = this;
-            session = new LOCAL_SESSION(this,APPID);
-
             DB_INI();
+
+            session = new LOCAL_SESSION(this,APPID);
 
             loadHeader_Controls();
             loadMain_Controls();
@@ -886,6 +890,11 @@ public class DailyUpdatesActivity extends MyAppActivity {
     @Override
     public void onBackPressed() {
         Out();
+    }
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
     private void SetupPage(){
         StatusView(true,"Please Wait...");
