@@ -38,6 +38,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -69,6 +70,7 @@ public class GLStatsActivity extends MyAppActivity {
     private Spinner spCAT;
     private GLCAT SELECTED_CAT;
     private List<GLCAT> GLCATs = new ArrayList<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     void Out() {
@@ -207,6 +209,7 @@ public class GLStatsActivity extends MyAppActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            throw e;
                         }
 
                         return TXANs;
@@ -214,7 +217,7 @@ public class GLStatsActivity extends MyAppActivity {
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<GLTXAN>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -255,8 +258,8 @@ public class GLStatsActivity extends MyAppActivity {
             Binding(SplashActivity.class);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             curActivity = this;
-            this.session = new LOCAL_SESSION(this, APPID);
             DB_INI();
+            this.session = new LOCAL_SESSION(this, APPID);
             loadEmpty_Controls();
             loadHeader_Controls();
             loadMain_Controls();
@@ -269,6 +272,12 @@ public class GLStatsActivity extends MyAppActivity {
     @Override
     public void onBackPressed() {
         Out();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
 
