@@ -60,6 +60,7 @@ public class MostSoldActivity extends MyAppActivity {
     private String FROM_AP = "";
     private String FROM_DATE = "";
     private String STOCKCODE = "";
+    private Disposable refreshDisposable;
 
 
     void Out() {
@@ -150,6 +151,7 @@ public class MostSoldActivity extends MyAppActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            throw e;
                         }
                         return list;
                     }
@@ -158,7 +160,7 @@ public class MostSoldActivity extends MyAppActivity {
                         .subscribe(new Observer<List<MOSTSOLDSTOCK>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-
+                                refreshDisposable = d;
                             }
 
                             @Override
@@ -201,10 +203,9 @@ public class MostSoldActivity extends MyAppActivity {
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
             curActivity = this;
-            session = new LOCAL_SESSION(curActivity, APPID);
-
             //LOAD CONTROLS
             DB_INI();
+            session = new LOCAL_SESSION(curActivity, APPID);
             loadHeader_Controls();
             loadMain_Controls();
         } catch (Exception e) {
@@ -217,6 +218,12 @@ public class MostSoldActivity extends MyAppActivity {
     @Override
     public void onBackPressed() {
         Out();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (refreshDisposable != null) refreshDisposable.dispose();
+        super.onDestroy();
     }
 
     private void SetupPage() {//FILL FORM
