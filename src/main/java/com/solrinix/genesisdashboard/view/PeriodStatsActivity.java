@@ -53,6 +53,7 @@ public class PeriodStatsActivity extends MyAppActivity {
     private String Full_IMAGE_URL = "";
 
     private MyAppActivity curActivity = null;
+    private Disposable refreshDisposable;
 
     private LOCAL_SESSION session;
 
@@ -198,6 +199,7 @@ public class PeriodStatsActivity extends MyAppActivity {
                         }
                         catch (Exception x){
                             x.printStackTrace();
+                            throw x;
                         }
 
                         return POSDAILYSUMMARIES;
@@ -209,7 +211,7 @@ public class PeriodStatsActivity extends MyAppActivity {
                         .subscribe(new Observer<List<POSDAILYSUMMARY>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-
+                                refreshDisposable = d;
                             }
 
                             @Override
@@ -556,9 +558,9 @@ public class PeriodStatsActivity extends MyAppActivity {
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
             this.curActivity = this;
-            this.session = new LOCAL_SESSION(this, this.APPID);
-
             this.DB_INI();
+
+            this.session = new LOCAL_SESSION(this, this.APPID);
 
             this.loadHeader_Controls();
             this.loadMain_Controls();
@@ -572,6 +574,12 @@ public class PeriodStatsActivity extends MyAppActivity {
     @Override
     public void onBackPressed() {
         Out();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (refreshDisposable != null) refreshDisposable.dispose();
+        super.onDestroy();
     }
 
     protected ActivityResultLauncher<Intent> launchActivity = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
