@@ -33,6 +33,7 @@ import com.solrinix.genesisdashboard.view.widget.RecyclerTopCreditorsAdapter;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -54,6 +55,7 @@ public class TopCreditorsActivity extends MyAppActivity {
     private String Full_IMAGE_URL = "";
     private MyAppActivity curActivity = null;
     private String ORDER_BY = "", TO_YEAR = "", TO_AP = "", TO_DATE = "", FROM_YEAR = "", FROM_AP = "", FROM_DATE = "", ACCOUNT = "";
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     //Call Back Activity Launcher
     protected ActivityResultLauncher<Intent> launchActivity =
@@ -259,6 +261,7 @@ public class TopCreditorsActivity extends MyAppActivity {
                         }catch (Exception e)
                         {
                             e.printStackTrace();
+                            throw e;
                         }
 
                         return newData;
@@ -268,6 +271,7 @@ public class TopCreditorsActivity extends MyAppActivity {
                 observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<TOPCREDITOR>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
 
                     }
 
@@ -314,11 +318,11 @@ public class TopCreditorsActivity extends MyAppActivity {
             //Get Current Activity
             curActivity = this;
 
-            //Get Session For This Activity
-            session = new LOCAL_SESSION(this, this.APPID);
-
             //DB Initialize
             DB_INI();
+
+            //Get Session For This Activity
+            session = new LOCAL_SESSION(this, this.APPID);
 
             //Activity Layout - Header
             loadHeader_Controls();
@@ -336,6 +340,12 @@ public class TopCreditorsActivity extends MyAppActivity {
     @Override
     public void onBackPressed() {
         Out();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     private void SetupPage() {
@@ -362,7 +372,7 @@ public class TopCreditorsActivity extends MyAppActivity {
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SparseArray<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                //Not Used Here
+                disposables.add(d);
             }
 
             @Override
