@@ -44,6 +44,7 @@ public class TopDebtorsActivity extends MyAppActivity {
     private LOCAL_SESSION session;
     private String MODULE = "COF", APPID = "genDashboard", Full_IMAGE_URL = "";
     private MyAppActivity curActivity = null;
+    private Disposable refreshDisposable;
     private RecyclerView lstDetails;
     private View vwDetails;
     private RecyclerTopDebtorsAdapter listAdapter;
@@ -156,13 +157,14 @@ public class TopDebtorsActivity extends MyAppActivity {
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            throw ex;
                         }
                         return datas;
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<TOPDEBTORS>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        refreshDisposable = d;
                     }
 
                     @Override
@@ -205,8 +207,8 @@ public class TopDebtorsActivity extends MyAppActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
             curActivity = this;
-            session = new LOCAL_SESSION(TopDebtorsActivity.this, APPID);
             DB_INI();
+            session = new LOCAL_SESSION(TopDebtorsActivity.this, APPID);
             loadHeader_Controls();
             loadMain_Controls();
         } catch (Exception ex) {
@@ -218,6 +220,12 @@ public class TopDebtorsActivity extends MyAppActivity {
     @Override
     public void onBackPressed() {
         Out();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (refreshDisposable != null) refreshDisposable.dispose();
+        super.onDestroy();
     }
 
     protected ActivityResultLauncher<Intent> launchActivity = registerForActivityResult(
