@@ -102,9 +102,10 @@ public class RecyclerTopCreditorsAdapter extends RecyclerView.Adapter<RecyclerTo
                     break;
             }
             String code = item.ACCOUNT;
-            // NAME is trimmed, so a null name throws and the row shows a toast. ACCOUNT is
+            // NAME is trimmed, and a null name shows as empty. ACCOUNT is
             // concatenated as is, so a null prints as "null".
-            customViewHolder.edtDesc.setText(Html.fromHtml("<b>" + code + "</b> - " + item.NAME.trim()));
+            String name = item.NAME == null ? "" : item.NAME.trim();
+            customViewHolder.edtDesc.setText(Html.fromHtml("<b>" + code + "</b> - " + name));
             // Every selectable column, tax and discount ones alike, is formatted as ZAR currency.
             customViewHolder.edtCost.setText(Html.fromHtml(Utils.formatCurrency(amount, "ZAR")));
         } catch (Exception e) {
