@@ -313,6 +313,17 @@ public class MaintenanceTest {
         }
     }
 
+    @Test
+    public void usbPrinterWithoutAChosenDeviceIsRefused() throws Exception {
+        flow.toMenu("ADMIN", "admin123");
+        SettingsActivity settings = openAsTill();
+        ((Spinner) settings.findViewById(R.id.spPrinterTypes)).setSelection(3);
+        AppFlow.settle(() -> false, 50);
+        settings.findViewById(R.id.btnOkPrinter).performClick();
+        assertTrue(dialogTexts().toString(), AppFlow.settle(() -> dialogTexts().contains("Please select a printer!"), 10000));
+        assertEquals("", setting(20));
+    }
+
     private SettingsActivity openSettings(MainActivity main) throws Exception {
         main.findViewById(R.id.btnSettings).performClick();
         return flow.waitFor(SettingsActivity.class);
