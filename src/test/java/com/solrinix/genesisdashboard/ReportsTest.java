@@ -211,10 +211,14 @@ public class ReportsTest {
         duration(d, "YEAR");
         ((Spinner) d.findViewById(R.id.spFromValue)).setSelection(1);
         choose(d, R.id.spOrderBy, "PROFIT");
+        int shown = ShadowDialog.getShownDialogs().size();
         d.findViewById(R.id.btnSubmit).performClick();
         MostSoldActivity ms = flow.waitFor(MostSoldActivity.class);
         RecyclerView rv = ms.findViewById(R.id.lstDetails);
         assertTrue(AppFlow.settle(() -> rv.getAdapter() != null, 10000));
+        // The screen's set-up and then its list each show the wait dialog while they load.
+        assertEquals(2, ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size()).stream()
+                .filter(x -> x.findViewById(R.id.StatusMessage) != null).distinct().count());
         int year = LocalDate.now().getYear();
         JSONArray want = cloud("MOSTSOLDSTOCK", "fromyear", String.valueOf(year - 1), "toyear", String.valueOf(year),
                 "order_by", "PROFIT", "stockcode", "", "max_records", "20").getJSONArray("RESULT");
