@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.AdapterView;
@@ -64,7 +65,7 @@ public class MainActivity extends MyAppActivity {
     private Disposable setupDisposable;
 
     void Out() {
-        BoldDialog myDialog = new BoldDialog(curActivity, 17);
+        BoldDialog myDialog = new BoldDialog(curActivity, Gravity.CENTER);
         myDialog.setContentView(R.layout.dialog_query);
         TextView text_title = (TextView) myDialog.findViewById(R.id.title);
         TextView text_msg = (TextView) myDialog.findViewById(R.id.message);
@@ -275,7 +276,7 @@ public class MainActivity extends MyAppActivity {
 
     void YearGL() {
         final Date today = new Date();
-        BoldDialog myDialog = new BoldDialog(curActivity, 17);
+        BoldDialog myDialog = new BoldDialog(curActivity, Gravity.CENTER);
         myDialog.setContentView(R.layout.dialog_pos_filter);
 
         ImageButton but_close = (ImageButton) myDialog.findViewById(R.id.btnClose);
@@ -328,7 +329,7 @@ public class MainActivity extends MyAppActivity {
 
     void PeriodGL() {
         final Date today = new Date();
-        BoldDialog myDialog = new BoldDialog(curActivity, 17);
+        BoldDialog myDialog = new BoldDialog(curActivity, Gravity.CENTER);
         myDialog.setContentView(R.layout.dialog_pos_filter);
 
         ImageButton but_close = (ImageButton) myDialog.findViewById(R.id.btnClose);
@@ -380,7 +381,7 @@ public class MainActivity extends MyAppActivity {
     }
 
     void DailyGL() {
-        BoldDialog myDialog = new BoldDialog(curActivity, 17);
+        BoldDialog myDialog = new BoldDialog(curActivity, Gravity.CENTER);
         myDialog.setContentView(R.layout.dialog_pos_filter);
 
         ImageButton but_close = (ImageButton) myDialog.findViewById(R.id.btnClose);
@@ -427,7 +428,7 @@ public class MainActivity extends MyAppActivity {
 
     void YearStats() {
         final Date today = new Date();
-        BoldDialog myDialog = new BoldDialog(curActivity, 17);
+        BoldDialog myDialog = new BoldDialog(curActivity, Gravity.CENTER);
         myDialog.setContentView(R.layout.dialog_pos_filter);
 
         ImageButton but_close = (ImageButton) myDialog.findViewById(R.id.btnClose);
@@ -480,7 +481,7 @@ public class MainActivity extends MyAppActivity {
 
     void PeriodStats() {
         final Date today = new Date();
-        BoldDialog myDialog = new BoldDialog(curActivity, 17);
+        BoldDialog myDialog = new BoldDialog(curActivity, Gravity.CENTER);
         myDialog.setContentView(R.layout.dialog_pos_filter);
 
         ImageButton but_close = (ImageButton) myDialog.findViewById(R.id.btnClose);
@@ -532,7 +533,7 @@ public class MainActivity extends MyAppActivity {
     }
 
     void DailyStats() {
-        BoldDialog myDialog = new BoldDialog(curActivity, 17);
+        BoldDialog myDialog = new BoldDialog(curActivity, Gravity.CENTER);
         myDialog.setContentView(R.layout.dialog_pos_filter);
 
         ImageButton but_close = (ImageButton) myDialog.findViewById(R.id.btnClose);
@@ -579,7 +580,7 @@ public class MainActivity extends MyAppActivity {
 
     void MostSoldStock() {
         final Date today = new Date();
-        BoldDialog myDialog = new BoldDialog(curActivity, 17);
+        BoldDialog myDialog = new BoldDialog(curActivity, Gravity.CENTER);
         myDialog.setContentView(R.layout.dialog_most_sold_filter);
 
         ImageButton but_close = (ImageButton) myDialog.findViewById(R.id.btnClose);
@@ -698,7 +699,7 @@ public class MainActivity extends MyAppActivity {
 
     void TopCreditors() {
         final Date today = new Date();
-        BoldDialog myDialog = new BoldDialog(curActivity, 17);
+        BoldDialog myDialog = new BoldDialog(curActivity, Gravity.CENTER);
         myDialog.setContentView(R.layout.dialog_top_creditors_filter);
 
         ImageButton but_close = (ImageButton) myDialog.findViewById(R.id.btnClose);
@@ -817,7 +818,7 @@ public class MainActivity extends MyAppActivity {
 
     void TopDebtors() {
         final Date today = new Date();
-        BoldDialog myDialog = new BoldDialog(curActivity, 17);
+        BoldDialog myDialog = new BoldDialog(curActivity, Gravity.CENTER);
         myDialog.setContentView(R.layout.dialog_top_debtors_filter);
 
         ImageButton but_close = (ImageButton) myDialog.findViewById(R.id.btnClose);
