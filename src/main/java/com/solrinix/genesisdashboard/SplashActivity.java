@@ -2,7 +2,6 @@ package com.solrinix.genesisdashboard;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -76,7 +75,7 @@ public class SplashActivity extends MyAppActivity {
                                     // dismissed; without one, it finishes at once.
                                     if (!Message.isEmpty()) {
                                         msgDialog = Utils.MessageDialog(curActivity, "Error:[E-0004]", Message, 1);
-                                        msgDialog.setOnDismissListener((DialogInterface.OnDismissListener) dialog -> curActivity.finish());
+                                        msgDialog.setOnDismissListener(dialog -> curActivity.finish());
                                         msgDialog.show();
                                     } else curActivity.finish();
                                     break;
