@@ -28,7 +28,6 @@ import com.solrinix.genesis_core.view.BoldDialog;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -44,7 +43,6 @@ public class ConnectionsActivity extends MyAppActivity {
   private final Date today=new Date();
   private TextView MessageView;
   private BoldDialog StatusDialog;
-  private final CompositeDisposable disposables = new CompositeDisposable();
 
 
   /**
@@ -331,12 +329,6 @@ public class ConnectionsActivity extends MyAppActivity {
       /*** let the user leave this screen */
       Out();
 
-  }
-
-  @Override
-  protected void onDestroy() {
-    disposables.dispose();
-    super.onDestroy();
   }
 
   private void server_auth() {

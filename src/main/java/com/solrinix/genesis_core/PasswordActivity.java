@@ -76,7 +76,6 @@ public class PasswordActivity extends MyAppActivity {
     private TextInputEditText edtConfirmPassword;
 
     private AppProfile PROFILE;
-    private Disposable signInDisposable;
 
     void DB_INI(){
         Bundle b = getIntent().getExtras();
@@ -233,7 +232,7 @@ public class PasswordActivity extends MyAppActivity {
                 .subscribe(new Observer<SparseArray<String>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        signInDisposable = d;
+                        disposables.add(d);
                     }
 
                     @Override
@@ -407,12 +406,6 @@ public class PasswordActivity extends MyAppActivity {
             catch(Exception e){}
         }
     });
-
-    @Override
-    protected void onDestroy() {
-        if (signInDisposable != null) signInDisposable.dispose();
-        super.onDestroy();
-    }
 
     @Override
     public void onBackPressed() {

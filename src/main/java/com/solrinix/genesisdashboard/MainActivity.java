@@ -62,7 +62,6 @@ public class MainActivity extends MyAppActivity {
 
     private ImageView picMain;
     private TextView txtTitle;
-    private Disposable setupDisposable;
 
     void Out() {
         BoldDialog myDialog = new BoldDialog(curActivity, Gravity.CENTER);
@@ -968,12 +967,6 @@ public class MainActivity extends MyAppActivity {
         Out();
     }
 
-    @Override
-    protected void onDestroy() {
-        if (setupDisposable != null) setupDisposable.dispose();
-        super.onDestroy();
-    }
-
     private void SetupPage() {
         StatusView(true, "Please Wait...");
         Observable.fromCallable(() -> {
@@ -990,7 +983,7 @@ public class MainActivity extends MyAppActivity {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SparseArray<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                setupDisposable = d;
+                disposables.add(d);
             }
 
             @Override

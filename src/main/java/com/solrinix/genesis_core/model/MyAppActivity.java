@@ -49,12 +49,15 @@ import com.sunmi.peripheral.printer.SunmiPrinterService;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class MyAppActivity extends AppCompatActivity {
     protected Class LaunchPage;
     protected BoldDialog dialogX, StatusDialog, msgDialog;
+    /** The screen's background loads, disposed when it is destroyed. */
+    protected final CompositeDisposable disposables = new CompositeDisposable();
 
     Activity contextActivity;
     Context context;
@@ -963,6 +966,7 @@ public class MyAppActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        disposables.dispose();
         super.onDestroy();
         Utils.ForceGC();
         try {

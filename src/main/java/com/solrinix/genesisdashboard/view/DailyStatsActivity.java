@@ -65,7 +65,6 @@ public class DailyStatsActivity extends MyAppActivity {
     private MyAppActivity curActivity = null;
     private String TO_DATE = "";
     private String FROM_DATE = "";
-    private Disposable statsDisposable;
 
     // HANDLES RESULTS RETURNED BY SUB FORMS
     protected ActivityResultLauncher<Intent> launchActivity = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
@@ -236,7 +235,7 @@ public class DailyStatsActivity extends MyAppActivity {
                         .subscribe(new Observer<JSONObject>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-                                statsDisposable = d;
+                                disposables.add(d);
                             }
 
                             @Override
@@ -401,14 +400,6 @@ public class DailyStatsActivity extends MyAppActivity {
     @Override
     public void onBackPressed() {
         Out();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (statsDisposable != null) {
-            statsDisposable.dispose();
-        }
-        super.onDestroy();
     }
 
     private void SetupPage() {

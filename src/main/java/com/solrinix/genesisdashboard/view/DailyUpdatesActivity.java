@@ -36,7 +36,6 @@ import com.solrinix.genesisdashboard.SplashActivity;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -59,8 +58,6 @@ public class DailyUpdatesActivity extends MyAppActivity {
     private String TODAY="";
 
     private PieChart pieDebtors,pieCreditors;
-
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     void Out(){
         curActivity.finish();
@@ -890,11 +887,6 @@ public class DailyUpdatesActivity extends MyAppActivity {
     @Override
     public void onBackPressed() {
         Out();
-    }
-    @Override
-    protected void onDestroy() {
-        disposables.dispose();
-        super.onDestroy();
     }
     private void SetupPage(){
         StatusView(true,"Please Wait...");

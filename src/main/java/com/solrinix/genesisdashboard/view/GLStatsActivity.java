@@ -38,7 +38,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -70,7 +69,6 @@ public class GLStatsActivity extends MyAppActivity {
     private Spinner spCAT;
     private GLCAT SELECTED_CAT;
     private List<GLCAT> GLCATs = new ArrayList<>();
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     void Out() {
@@ -272,12 +270,6 @@ public class GLStatsActivity extends MyAppActivity {
     @Override
     public void onBackPressed() {
         Out();
-    }
-
-    @Override
-    protected void onDestroy() {
-        disposables.dispose();
-        super.onDestroy();
     }
 
 

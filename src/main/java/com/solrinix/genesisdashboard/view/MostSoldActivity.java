@@ -60,7 +60,6 @@ public class MostSoldActivity extends MyAppActivity {
     private String FROM_AP = "";
     private String FROM_DATE = "";
     private String STOCKCODE = "";
-    private Disposable refreshDisposable;
 
 
     void Out() {
@@ -160,7 +159,7 @@ public class MostSoldActivity extends MyAppActivity {
                         .subscribe(new Observer<List<MOSTSOLDSTOCK>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-                                refreshDisposable = d;
+                                disposables.add(d);
                             }
 
                             @Override
@@ -218,12 +217,6 @@ public class MostSoldActivity extends MyAppActivity {
     @Override
     public void onBackPressed() {
         Out();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (refreshDisposable != null) refreshDisposable.dispose();
-        super.onDestroy();
     }
 
     private void SetupPage() {//FILL FORM

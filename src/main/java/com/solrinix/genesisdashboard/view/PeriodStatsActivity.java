@@ -53,7 +53,6 @@ public class PeriodStatsActivity extends MyAppActivity {
     private String Full_IMAGE_URL = "";
 
     private MyAppActivity curActivity = null;
-    private Disposable refreshDisposable;
 
     private LOCAL_SESSION session;
 
@@ -211,7 +210,7 @@ public class PeriodStatsActivity extends MyAppActivity {
                         .subscribe(new Observer<List<POSDAILYSUMMARY>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-                                refreshDisposable = d;
+                                disposables.add(d);
                             }
 
                             @Override
@@ -574,12 +573,6 @@ public class PeriodStatsActivity extends MyAppActivity {
     @Override
     public void onBackPressed() {
         Out();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (refreshDisposable != null) refreshDisposable.dispose();
-        super.onDestroy();
     }
 
     protected ActivityResultLauncher<Intent> launchActivity = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),

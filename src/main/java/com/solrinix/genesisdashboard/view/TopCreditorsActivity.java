@@ -33,7 +33,6 @@ import com.solrinix.genesisdashboard.view.widget.RecyclerTopCreditorsAdapter;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -55,7 +54,6 @@ public class TopCreditorsActivity extends MyAppActivity {
     private String Full_IMAGE_URL = "";
     private MyAppActivity curActivity = null;
     private String ORDER_BY = "", TO_YEAR = "", TO_AP = "", TO_DATE = "", FROM_YEAR = "", FROM_AP = "", FROM_DATE = "", ACCOUNT = "";
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     //Call Back Activity Launcher
     protected ActivityResultLauncher<Intent> launchActivity =
@@ -340,12 +338,6 @@ public class TopCreditorsActivity extends MyAppActivity {
     @Override
     public void onBackPressed() {
         Out();
-    }
-
-    @Override
-    protected void onDestroy() {
-        disposables.clear();
-        super.onDestroy();
     }
 
     private void SetupPage() {

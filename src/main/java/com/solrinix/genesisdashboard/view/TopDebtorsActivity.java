@@ -44,7 +44,6 @@ public class TopDebtorsActivity extends MyAppActivity {
     private LOCAL_SESSION session;
     private String MODULE = "COF", APPID = "genDashboard", Full_IMAGE_URL = "";
     private MyAppActivity curActivity = null;
-    private Disposable refreshDisposable;
     private RecyclerView lstDetails;
     private View vwDetails;
     private RecyclerTopDebtorsAdapter listAdapter;
@@ -164,7 +163,7 @@ public class TopDebtorsActivity extends MyAppActivity {
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<TOPDEBTORS>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        refreshDisposable = d;
+                        disposables.add(d);
                     }
 
                     @Override
@@ -220,12 +219,6 @@ public class TopDebtorsActivity extends MyAppActivity {
     @Override
     public void onBackPressed() {
         Out();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (refreshDisposable != null) refreshDisposable.dispose();
-        super.onDestroy();
     }
 
     protected ActivityResultLauncher<Intent> launchActivity = registerForActivityResult(
