@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.util.SparseArray;
 import android.widget.Button;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import com.solrinix.genesis_core.PasswordActivity;
 import com.solrinix.genesis_core.R;
 import com.solrinix.genesis_core.SetupActivity;
 import com.solrinix.genesis_core.control.GLOBAL_SESSION;
+import com.solrinix.genesis_core.control.db_core;
 import com.solrinix.genesis_core.model.AppProfile;
 import com.solrinix.genesis_core.view.CameraScanner;
 
@@ -64,6 +67,16 @@ public class StartToMenuTest {
         assertEquals("Y", GLOBAL_SESSION.myDB.getSysAccesses("MOD", "01", "001").get(2));
         assertEquals("S", GLOBAL_SESSION.TIL_Access.get(2));
         assertEquals("ADMIN", prefs().getString("USERCODE", ""));
+        // The store's tables got every index of their schema, and an upgrade runs the schema again.
+        db_core store = new db_core(main);
+        SQLiteDatabase db = store.getWritableDatabase();
+        assertEquals(84, indexes(db));
+        store.onUpgrade(db, 40, 41);
+        assertEquals(84, indexes(db));
+    }
+
+    private static long indexes(SQLiteDatabase db) {
+        return DatabaseUtils.queryNumEntries(db, "sqlite_master", "type = ? AND name LIKE ?", new String[]{"index", "idx_%"});
     }
 
     /** Job 1's errors: the form's own checks and the server's refusal keep the setup screen showing. */
