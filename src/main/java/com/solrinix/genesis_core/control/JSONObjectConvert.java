@@ -1474,6 +1474,7 @@ public class JSONObjectConvert {
     public static DEBTxan JSON2DEBTOR_TXAN(JSONObject json) {
         DEBTxan obj = new DEBTxan();
         obj.RecID = Utils.JSON_Int(json, "RECID");
+        obj.CO = Utils.JSON_String(json, "CO");
         obj.Branch = Utils.JSON_String(json, "BRANCH");
         obj.DebtorType = Utils.JSON_String(json, "DEBTORTYPE");
         obj.Account = Utils.JSON_String(json, "ACCOUNT");

@@ -12,11 +12,8 @@ public class DEBTxan implements Serializable, Cloneable {
 
     // Objects properties
     public int RecID = 0;
-    /**
-     * CO is final with an initializer, so it can never be assigned after construction; it is left
-     * out of equals and hashCode.
-     */
-    public final String CO = "";
+    /** CO is left out of equals and hashCode. */
+    public String CO = "";
     public String Branch = "";
     public String DebtorType = "";
 
