@@ -243,8 +243,8 @@ public class AuthActivity extends AppCompatActivity {
                     txtTitle.setText(Html.fromHtml(mProfile.toString()));
                     if(APPID.equalsIgnoreCase("GENONLINEORDERS")) {edUser.setText(mProfile.Account);}
                     try {
-                        if (mProfile.ServerType.equalsIgnoreCase("LOCAL")) {ServerURL = "http://" + mProfile.LocalServer + "/";}
-                        else {ServerURL = "http://" + GLOBAL_SESSION.CLOUDHOST + "/";}
+                        if (mProfile.ServerType.equalsIgnoreCase("LOCAL")) {ServerURL = GLOBAL_SESSION.HTTP_PROTOCOL + mProfile.LocalServer + "/";}
+                        else {ServerURL = GLOBAL_SESSION.HTTP_PROTOCOL + GLOBAL_SESSION.CLOUDHOST + "/";}
                         String PropPIC = ServerURL + "IMAGE/" + APPID.toUpperCase() + "/" + mProfile.ClientID + "/" + mProfile.CO + "/" + mProfile.BRANCH + "/IMAGESMALL?h=250";
                         PropPIC+= "&db_host=" + mProfile.Primary_DB_HOST + "&db_port=" + mProfile.Primary_DB_PORT + "&db_name=" + mProfile.Primary_DB_NAME + "&db_user=" + mProfile.Primary_DB_USER + "&db_pwd=" + mProfile.Primary_DB_PWD;
                         Glide.with(curActivity).load(PropPIC).placeholder(R.drawable.loader1).into(picMain);
@@ -266,8 +266,8 @@ public class AuthActivity extends AppCompatActivity {
                 if(APPID.equalsIgnoreCase("GENONLINEORDERS")) {edUser.setText(mProfile.Account);}
                 try {
                     String PropPIC;
-                    if (mProfile.ServerType.equalsIgnoreCase("LOCAL")) {PropPIC = "http://" + mProfile.LocalServer + "/";}
-                    else {PropPIC = "http://" + GLOBAL_SESSION.CLOUDHOST + "/";}
+                    if (mProfile.ServerType.equalsIgnoreCase("LOCAL")) {PropPIC = GLOBAL_SESSION.HTTP_PROTOCOL + mProfile.LocalServer + "/";}
+                    else {PropPIC = GLOBAL_SESSION.HTTP_PROTOCOL + GLOBAL_SESSION.CLOUDHOST + "/";}
                     PropPIC+= "IMAGE/" + APPID.toUpperCase() + "/" + mProfile.ClientID + "/" + mProfile.CO + "/" + mProfile.BRANCH + "/IMAGESMALL?h=250";
                     PropPIC+= "&db_host=" + mProfile.Primary_DB_HOST + "&db_port=" + mProfile.Primary_DB_PORT + "&db_name=" + mProfile.Primary_DB_NAME + "&db_user=" + mProfile.Primary_DB_USER + "&db_pwd=" + mProfile.Primary_DB_PWD;
                     Glide.with(this.curActivity).load(PropPIC).placeholder(R.drawable.loader1).into(picMain);

@@ -192,8 +192,8 @@ public class PasswordActivity extends MyAppActivity {
         try {
             if (PROFILE != null) {
                 String captionURL = "";
-                if (PROFILE.ServerType.equalsIgnoreCase("LOCAL")) captionURL = "http://" + PROFILE.LocalServer + "/";
-                else captionURL = "http://"+GLOBAL_SESSION.CLOUDHOST+"/";
+                if (PROFILE.ServerType.equalsIgnoreCase("LOCAL")) captionURL = GLOBAL_SESSION.HTTP_PROTOCOL + PROFILE.LocalServer + "/";
+                else captionURL = GLOBAL_SESSION.HTTP_PROTOCOL+GLOBAL_SESSION.CLOUDHOST+"/";
                 String API_CALL = captionURL + "IMAGE/" + APPID.toUpperCase() + "/" + PROFILE.ClientID + "/" + PROFILE.CO + "/" + PROFILE.BRANCH + "/IMAGESMALL?h=250";
 
                 String DB_STRING = "&db_host=" + PROFILE.Primary_DB_HOST + "&db_port=" + PROFILE.Primary_DB_PORT + "&db_name=" + PROFILE.Primary_DB_NAME + "&db_user=" + PROFILE.Primary_DB_USER + "&db_pwd=" + PROFILE.Primary_DB_PWD;
