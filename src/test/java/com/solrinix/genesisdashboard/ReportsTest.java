@@ -6,12 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -38,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.HttpURLConnection;
@@ -86,7 +86,10 @@ public class ReportsTest {
         int expense = 2;
         assertEquals("Expenses", shown(cat, expense));
         RecyclerView.Adapter<?> before = rv.getAdapter();
+        // One choice, one load, as on a device: Robolectric's own spinner would also tell the listener at once.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         cat.setSelection(expense);
+        System.clearProperty("robolectric.useRealSpinnerSelection");
         assertTrue(AppFlow.settle(() -> rv.getAdapter() != before, 10000));
         String from = LocalDate.now().minusMonths(12).format(AP), to = LocalDate.now().format(AP);
         JSONArray want = cloud("GLGTXAN", "fromap", from, "toap", to, "category", "EXPENSE").getJSONArray("RESULT");
@@ -332,18 +335,20 @@ public class ReportsTest {
     }
 
     /** A finger pulling the list down from its top. */
-    private static void pull(View swipe) {
+    private static void pull(View swipe) throws Exception {
         long t = SystemClock.uptimeMillis();
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 60, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 600, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 600, 0));
-        // The spinner's view animation runs as the screen is drawn; its end tells the listener.
-        Canvas canvas = new Canvas(Bitmap.createBitmap(swipe.getWidth(), swipe.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 10; i++) {
+        // Robolectric runs the spinner's view animation by the clock; a drawn frame would then tell the view
+        // that it ended, which tells the listener.
+        View circle = ((ViewGroup) swipe).getChildAt(0) instanceof RecyclerView ? ((ViewGroup) swipe).getChildAt(1) : ((ViewGroup) swipe).getChildAt(0);
+        for (int i = 0; i < 10 && circle.getAnimation() != null; i++)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            swipe.draw(canvas);
-        }
+        Method ended = View.class.getDeclaredMethod("onAnimationEnd");
+        ended.setAccessible(true);
+        ended.invoke(circle);
     }
 
     /** Chooses the duration entry of a most sold / top creditors / top debtors filter. */
