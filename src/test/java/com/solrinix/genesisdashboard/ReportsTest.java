@@ -335,7 +335,7 @@ public class ReportsTest {
     }
 
     /** A finger pulling the list down from its top. */
-    private static void pull(View swipe) throws Exception {
+    private static void pull(ViewGroup swipe) throws Exception {
         long t = SystemClock.uptimeMillis();
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 60, 0));
@@ -343,7 +343,7 @@ public class ReportsTest {
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 600, 0));
         // Robolectric runs the spinner's view animation by the clock; a drawn frame would then tell the view
         // that it ended, which tells the listener.
-        View circle = ((ViewGroup) swipe).getChildAt(0) instanceof RecyclerView ? ((ViewGroup) swipe).getChildAt(1) : ((ViewGroup) swipe).getChildAt(0);
+        View circle = swipe.getChildAt(0) instanceof RecyclerView ? swipe.getChildAt(1) : swipe.getChildAt(0);
         for (int i = 0; i < 10 && circle.getAnimation() != null; i++)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Method ended = View.class.getDeclaredMethod("onAnimationEnd");
